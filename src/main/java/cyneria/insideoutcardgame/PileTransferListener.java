@@ -1,0 +1,59 @@
+package cyneria.insideoutcardgame;
+
+import android.media.MediaPlayer;
+import android.view.animation.Animation;
+
+/**
+ * Last step when player 2 wins the pile. It moves the cards, updates the counters, and hands the
+ * turn back.
+ */
+class PileTransferListener implements Animation.AnimationListener {
+
+        final RoundEndAnimationListener outer;
+        final MediaPlayer player;
+
+        PileTransferListener(RoundEndAnimationListener listener, MediaPlayer mediaplayer) {
+            outer = listener;
+            player = mediaplayer;
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            player.stop();
+            outer.outer.owner.activity.parentLayout.removeView(outer.outer.flyingView);
+            // Player 2's matching card, still on top of the deck, joins the pile. The whole pile
+            // then goes to the bottom of player 2's deck.
+            outer.outer.owner.activity.tablePile.add(outer.outer.owner.activity.player2Deck.get(0));
+            outer.outer.owner.activity.player2Deck.remove(0);
+            int i;
+            for(i=0;i<outer.outer.owner.activity.tablePile.size();i++)
+                outer.outer.owner.activity.player2Deck.add(outer.outer.owner.activity.tablePile.get(i));
+            outer.outer.owner.activity.tablePile.clear ();
+            outer.outer.owner.activity.thrownCount =0;
+            // player2Won grows by the pile count, and player1Lost grows by half the new won total,
+            // rounded down. Example: count 6 and won 10 give won 16, and player1Lost rises by 8.
+            int j=Integer.parseInt (outer.outer.owner.activity.cardCountText.getText ().toString ())
+                + Integer.parseInt (outer.outer.owner.activity.player2Won.getText ().toString ());
+            outer.outer.owner.activity.player2Won.setText (j + "");
+            j = (int) Math.floor (j / 2.0) + Integer.parseInt (outer.outer.owner.activity.player1Lost.getText ().toString ());
+            outer.outer.owner.activity.player1Lost.setText (j + "");
+            outer.outer.owner.activity.cardCountText.setText ("0");
+            outer.outer.owner.activity.baseImg.setImageResource (R.drawable.throw_card);
+            outer.outer.owner.activity.baseImg.setTag (1234);
+            outer.outer.owner.activity.player2TotalCards.setText (outer.outer.owner.activity.player2Deck.size () + "");
+            outer.outer.owner.activity.player1Img.setClickable (true);
+            outer.outer.owner.activity.player2Img.setClickable (true);
+            // Player 1 moves next.
+            outer.outer.owner.activity.playTurn ();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+            player.start();
+        }
+    }
