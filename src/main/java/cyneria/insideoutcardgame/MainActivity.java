@@ -13,13 +13,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-public class MainActivity extends android.support.v7.app.e
+public class MainActivity extends android.support.v7.app.AppCompatActivity
 {
   TextView player1TotalCards;
   TextView player1Won;
@@ -28,7 +28,7 @@ public class MainActivity extends android.support.v7.app.e
   TextView player2Won;
   TextView player2Lost;
   TextView tableCountText;
-  private com.google.android.gms.ads.g interstitialAd;
+  private InterstitialAd interstitialAd;
   RelativeLayout parentLayout;
   /**
    * These offsets stay 0 until something assigns them. While they are 0, the card animations below
@@ -67,7 +67,7 @@ public class MainActivity extends android.support.v7.app.e
     TextView wonCountText = (TextView)dialog.findViewById(R.id.t_medium_won_count);
     TextView lostCountText = (TextView)dialog.findViewById(R.id.t_medium_lost_count);
     ImageView wonImage = (ImageView)dialog.findViewById(R.id.img_won_show);
-    ((Button)dialog.findViewById(R.id.b_ok)).setOnClickListener(new GameOverOkClickListener(this, dialog));
+    ((Button)dialog.findViewById(R.id.b_ok)).setOnClickListener(new MenuDialogListener(this, dialog));
     // Pivot type 1 is relative to the view's own size, so 0.5, 0.5 spins the image about its
     // centre. A repeat count of -1 never stops, at one turn every 2 s.
     RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
@@ -120,7 +120,7 @@ public class MainActivity extends android.support.v7.app.e
     translateAnimation.setRepeatMode(1);
     this.parentLayout.addView(cardView);
     cardView.startAnimation(translateAnimation);
-    translateAnimation.setAnimationListener(new LeftCardAnimationListener(this, mediaPlayer, cardView));
+    translateAnimation.setAnimationListener(new ScoreAnimationListener(this, mediaPlayer, cardView));
   }
   
   public void animateRightCard()
@@ -138,7 +138,7 @@ public class MainActivity extends android.support.v7.app.e
     translateAnimation.setRepeatMode(1);
     this.parentLayout.addView(cardView);
     cardView.startAnimation(translateAnimation);
-    translateAnimation.setAnimationListener(new RightCardAnimationListener(this, mediaPlayer, cardView));
+    translateAnimation.setAnimationListener(new CardFlyListener(this, mediaPlayer, cardView));
   }
   
   @Override
@@ -146,11 +146,11 @@ public class MainActivity extends android.support.v7.app.e
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    this.interstitialAd = new com.google.android.gms.ads.g(this);
-    this.interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-    b_2 adRequest = new d_2().a();
+    this.interstitialAd = new InterstitialAd(this);
+    this.interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+    AdRequest adRequest = new AdRequest.Builder().build();
     
-    this.interstitialAd.a(adRequest);
+    this.interstitialAd.loadAd(adRequest);
     
 
     this.parentLayout = ((RelativeLayout)findViewById(R.id.parent));
@@ -192,16 +192,16 @@ public class MainActivity extends android.support.v7.app.e
     }
     // Views have no measured size yet in onCreate. This listener runs after layout passes and is
     // given the three images.
-    this.parentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new MainLayoutListener(this, playerOneImage, playerTwoImage, baseImage));
+    this.parentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new CardPositionListener(this, playerOneImage, playerTwoImage, baseImage));
     
 
-    playerOneImage.setOnClickListener(new PlayerOneCardClickListener(this, playerOneCards, layoutParams, baseImage, playerOneImage, playerTwoImage, playerTwoCards));
+    playerOneImage.setOnClickListener(new Player1DrawListener(this, playerOneCards, layoutParams, baseImage, playerOneImage, playerTwoImage, playerTwoCards));
     
 
-    playerTwoImage.setOnClickListener(new PlayerTwoCardClickListener(this, playerTwoCards, layoutParams, baseImage, playerOneImage, playerTwoImage, playerOneCards));
+    playerTwoImage.setOnClickListener(new Player2DrawListener(this, playerTwoCards, layoutParams, baseImage, playerOneImage, playerTwoImage, playerOneCards));
     
 
-    ((ImageView)findViewById(R.id.b_end)).setOnClickListener(new EndGameClickListener(this, playerOneCards, playerTwoCards));
+    ((ImageView)findViewById(R.id.b_end)).setOnClickListener(new ResultClickListener(this, playerOneCards, playerTwoCards));
   }
   
   @Override

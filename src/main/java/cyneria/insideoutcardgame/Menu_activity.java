@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 public class Menu_activity
-extends android.support.v7.app.e
+extends android.support.v7.app.AppCompatActivity
 {
 Button singleButton;
 float buttonOffsetX = 0.0F;
@@ -26,7 +26,7 @@ translateAnimation.setDuration(50L);
 translateAnimation.setRepeatCount(2);
 translateAnimation.setRepeatMode(0);
 ((Button)findViewById(R.id.b_double)).startAnimation(translateAnimation);
-translateAnimation.setAnimationListener(new DoubleButtonAnimationListener(this));
+translateAnimation.setAnimationListener(new MenuToTwoPlayerAnimationListener(this));
 }
 
 public void animateSingleButton()
@@ -37,7 +37,7 @@ translateAnimation.setDuration(50L);
 translateAnimation.setRepeatCount(2);
 translateAnimation.setRepeatMode(0);
 ((Button)findViewById(R.id.b_single)).startAnimation(translateAnimation);
-translateAnimation.setAnimationListener(new SingleButtonAnimationListener(this));
+translateAnimation.setAnimationListener(new MenuToMainAnimationListener(this));
 }
 
 @Override
@@ -50,10 +50,10 @@ this.doubleButton = ((Button)findViewById(R.id.b_double));
 final RelativeLayout menuLayout = (RelativeLayout)findViewById(R.id.parent_menu);
 // Button positions exist only after layout, so the layout listener is given the menu layout to use
 // once it runs.
-menuLayout.getViewTreeObserver().addOnGlobalLayoutListener(new MenuLayoutListener(this, menuLayout));
+menuLayout.getViewTreeObserver().addOnGlobalLayoutListener(new MenuPositionListener(this, menuLayout));
 
-this.singleButton.setOnClickListener(new SingleButtonClickListener(this));
-this.doubleButton.setOnClickListener(new DoubleButtonClickListener(this));
+this.singleButton.setOnClickListener(new MenuOptionOneClickListener(this));
+this.doubleButton.setOnClickListener(new MenuOptionTwoClickListener(this));
 }
 @Override
 public boolean onCreateOptionsMenu(Menu menu)

@@ -20,31 +20,31 @@ class PileTransferListener implements Animation.AnimationListener {
         @Override
         public void onAnimationEnd(Animation animation) {
             player.stop();
-            outer.outer.owner.activity.parentLayout.removeView(outer.outer.flyingView);
+            outer.outer.outer.activity.parentLayout.removeView(outer.outer.view);
             // Player 2's matching card, still on top of the deck, joins the pile. The whole pile
             // then goes to the bottom of player 2's deck.
-            outer.outer.owner.activity.tablePile.add(outer.outer.owner.activity.player2Deck.get(0));
-            outer.outer.owner.activity.player2Deck.remove(0);
+            outer.outer.outer.activity.tablePile.add(outer.outer.outer.activity.player2Deck.get(0));
+            outer.outer.outer.activity.player2Deck.remove(0);
             int i;
-            for(i=0;i<outer.outer.owner.activity.tablePile.size();i++)
-                outer.outer.owner.activity.player2Deck.add(outer.outer.owner.activity.tablePile.get(i));
-            outer.outer.owner.activity.tablePile.clear ();
-            outer.outer.owner.activity.thrownCount =0;
+            for(i=0;i<outer.outer.outer.activity.tablePile.size();i++)
+                outer.outer.outer.activity.player2Deck.add(outer.outer.outer.activity.tablePile.get(i));
+            outer.outer.outer.activity.tablePile.clear ();
+            outer.outer.outer.activity.thrownCount =0;
             // player2Won grows by the pile count, and player1Lost grows by half the new won total,
             // rounded down. Example: count 6 and won 10 give won 16, and player1Lost rises by 8.
-            int j=Integer.parseInt (outer.outer.owner.activity.cardCountText.getText ().toString ())
-                + Integer.parseInt (outer.outer.owner.activity.player2Won.getText ().toString ());
-            outer.outer.owner.activity.player2Won.setText (j + "");
-            j = (int) Math.floor (j / 2.0) + Integer.parseInt (outer.outer.owner.activity.player1Lost.getText ().toString ());
-            outer.outer.owner.activity.player1Lost.setText (j + "");
-            outer.outer.owner.activity.cardCountText.setText ("0");
-            outer.outer.owner.activity.baseImg.setImageResource (R.drawable.throw_card);
-            outer.outer.owner.activity.baseImg.setTag (1234);
-            outer.outer.owner.activity.player2TotalCards.setText (outer.outer.owner.activity.player2Deck.size () + "");
-            outer.outer.owner.activity.player1Img.setClickable (true);
-            outer.outer.owner.activity.player2Img.setClickable (true);
+            int j=Integer.parseInt (outer.outer.outer.activity.cardCountText.getText ().toString ())
+                + Integer.parseInt (outer.outer.outer.activity.player2Won.getText ().toString ());
+            outer.outer.outer.activity.player2Won.setText (j + "");
+            j = (int) Math.floor (j / 2.0) + Integer.parseInt (outer.outer.outer.activity.player1Lost.getText ().toString ());
+            outer.outer.outer.activity.player1Lost.setText (j + "");
+            outer.outer.outer.activity.cardCountText.setText ("0");
+            outer.outer.outer.activity.baseImg.setImageResource (R.drawable.throw_card);
+            outer.outer.outer.activity.baseImg.setTag (1234);
+            outer.outer.outer.activity.player2TotalCards.setText (outer.outer.outer.activity.player2Deck.size () + "");
+            outer.outer.outer.activity.player1Img.setClickable (true);
+            outer.outer.outer.activity.player2Img.setClickable (true);
             // Player 1 moves next.
-            outer.outer.owner.activity.playTurn ();
+            outer.outer.outer.activity.playTurn ();
         }
 
         @Override

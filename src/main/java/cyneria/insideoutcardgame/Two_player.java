@@ -25,7 +25,7 @@ import java.util.Random;
  * automatically through playTurn. A thrown card that matches the top card of the table pile wins
  * the pile.
  */
-public class Two_player extends android.support.v7.app.e {
+public class Two_player extends android.support.v7.app.AppCompatActivity {
 
     TextView player1TotalCards,player2TotalCards,cardCountText;
     ImageView player1Img, player2Img, baseImg;
@@ -42,15 +42,15 @@ public class Two_player extends android.support.v7.app.e {
      * Holds the drawable ids thrown since the last capture. It is emptied when a pile is won or
      * split between the players.
      */
-    ArrayList tablePile = new ArrayList();
+    ArrayList<Integer> tablePile = new ArrayList<Integer>();
     /**
      * playTurn only acts while turn is 1, and it sets turn to 2 when done. thrownCount is mirrored
      * as text in cardCountText, which the other steps parse back.
      */
     int turn = 1,thrownCount=0;
-    final ArrayList player1Deck = new ArrayList();
-    final ArrayList player2Deck = new ArrayList();
-    final ArrayList allCards = new ArrayList();
+    final ArrayList<Integer> player1Deck = new ArrayList<Integer>();
+    final ArrayList<Integer> player2Deck = new ArrayList<Integer>();
+    final ArrayList<Integer> allCards = new ArrayList<Integer>();
 
     /**
      * Shared by the cards thrown in playTurn. The deal animations build their own smaller 260x430

@@ -1,0 +1,62 @@
+package cyneria.insideoutcardgame;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** What the tests do as a user and as the host: start a screen, tap, read what shows. */
+final class Play {
+    static <T extends Activity> T start(Class<T> screen) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Taps a view that takes taps now, and lets every animation that follows run its course. */
+    static void tap(View view) {
+        assertTrue(view.isClickable());
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int shown(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** The game-over dialog's title and counts, as one line. */
+    static String gameOver() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        StringBuilder line = new StringBuilder();
+        for (int id : new int[] {R.id.t_playerid, R.id.t_medium_won_id, R.id.t_medium_won_count, R.id.t_medium_lost_id, R.id.t_medium_lost_count}) {
+            line.append(((TextView) dialog.findViewById(id)).getText()).append('|');
+        }
+        return line.toString();
+    }
+
+    /** Taps the dialog's OK: it closes and the menu comes back over the game. */
+    static void okReturnsToMenu(Activity game) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.b_ok));
+        assertTrue(!dialog.isShowing());
+        Intent next = shadowOf(game).getNextStartedActivity();
+        assertEquals(Menu_activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
+    }
+}
