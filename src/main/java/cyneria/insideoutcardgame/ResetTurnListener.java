@@ -4,8 +4,8 @@ import android.media.MediaPlayer;
 import android.view.animation.Animation;
 
 /**
- * Finishes the split. It resets the table count and base marker, refreshes both totals, and
- * unblocks both players without calling playTurn.
+ * Finishes the split. It resets the table count and base marker, refreshes both totals,
+ * unblocks both players and lets player 1 play through playTurn.
  */
 class ResetTurnListener implements Animation.AnimationListener {
 
@@ -33,6 +33,7 @@ class ResetTurnListener implements Animation.AnimationListener {
             outer.outer.activity.tablePile.clear();
             outer.outer.activity.player1Img.setClickable(true);
             outer.outer.activity.player2Img.setClickable(true);
+            outer.outer.activity.playTurn();
         }
 
         @Override

@@ -85,6 +85,10 @@ class TwoPlayerCardClickListener implements View.OnClickListener {
                 activity.player2TotalCards.setText("" + activity.player2Deck.size());
                 activity.thrownCount = 0;
                 activity.tablePile.clear();
+                // Player 1 plays next, as after every other move of player 2.
+                activity.turn = 1;
+                activity.playTurn();
+                return;
             }
             //If player 2 has no remaining cards in hand and thrown count is more than 1
             else if(activity.player2Deck.size() == 0 && Integer.parseInt(activity.cardCountText.getText().toString()) > 1) {
