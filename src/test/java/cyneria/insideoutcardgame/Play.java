@@ -2,6 +2,7 @@ package cyneria.insideoutcardgame;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,7 @@ final class Play {
     static void okReturnsToMenu(Activity game) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.b_ok));
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         Intent next = shadowOf(game).getNextStartedActivity();
         assertEquals(Menu_activity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
