@@ -1,5 +1,9 @@
 package cyneria.insideoutcardgame;
 
+import static cyneria.insideoutcardgame.Play.FOUR;
+import static cyneria.insideoutcardgame.Play.ONE;
+import static cyneria.insideoutcardgame.Play.THREE;
+import static cyneria.insideoutcardgame.Play.TWO;
 import static cyneria.insideoutcardgame.Play.gameOver;
 import static cyneria.insideoutcardgame.Play.shown;
 import static cyneria.insideoutcardgame.Play.tap;
@@ -20,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class MainActivityTest {
-    static final Integer ONE = R.drawable.one, TWO = R.drawable.two, THREE = R.drawable.three, FOUR = R.drawable.four;
     MainActivity game;
     ImageView pile1, pile2, base;
     ArrayList hand1, hand2;

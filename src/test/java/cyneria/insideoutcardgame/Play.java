@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** What the tests do as a user and as the host: start a screen, tap, read what shows. */
 final class Play {
+    /** Card faces the tests deal by hand. */
+    static final Integer ONE = R.drawable.one, TWO = R.drawable.two, THREE = R.drawable.three, FOUR = R.drawable.four;
+
     static <T extends Activity> T start(Class<T> screen) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         T activity = Robolectric.buildActivity(screen).setup().get();

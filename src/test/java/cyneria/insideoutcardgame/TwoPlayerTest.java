@@ -1,5 +1,9 @@
 package cyneria.insideoutcardgame;
 
+import static cyneria.insideoutcardgame.Play.FOUR;
+import static cyneria.insideoutcardgame.Play.ONE;
+import static cyneria.insideoutcardgame.Play.THREE;
+import static cyneria.insideoutcardgame.Play.TWO;
 import static cyneria.insideoutcardgame.Play.gameOver;
 import static cyneria.insideoutcardgame.Play.shown;
 import static cyneria.insideoutcardgame.Play.tap;
@@ -18,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwoPlayerTest {
-    static final Integer ONE = R.drawable.one, TWO = R.drawable.two, THREE = R.drawable.three, FOUR = R.drawable.four;
     Two_player game;
 
     @Before
