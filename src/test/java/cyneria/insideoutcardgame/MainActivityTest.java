@@ -63,7 +63,7 @@ public class MainActivityTest {
         assertEquals(200, hand2.size());
         assertEquals(pile2.getX(), game.offsetX2, 0);
         assertEquals(base.getY(), game.cardOffsetY, 0);
-        assertEquals(11, game.parentLayout.getChildCount());
+        assertEquals(12, game.parentLayout.getChildCount());
     }
 
     @Test
