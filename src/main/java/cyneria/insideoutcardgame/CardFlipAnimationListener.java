@@ -28,6 +28,7 @@ class CardFlipAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         player.stop();
+        player.release();
         // Check if the player 2 card matches the table card. If matched, slide the card away
         if (outer.activity.baseImg.getTag().equals(outer.activity.player2Deck.get(0))) {
 

@@ -18,10 +18,11 @@ class CardFlyListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         activity.parentLayout.removeView(view);
-        activity.player2TotalCards.setText("200");
+        activity.player2TotalCards.setText(activity.playerTwoCards.size() + "");
         // Stopping here, paired with start in onAnimationStart, keeps the sound from outlasting
-        // the flight.
+        // the flight, and releasing frees this flight's player.
         player.stop();
+        player.release();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 /**
  * Second stage of a split pile shown on player 2's side. The first flying card is removed, then
- * nextCard flies from the base to player 2.
+ * nextCard flies from the base to player 1.
  */
 class CardSlideListener implements Animation.AnimationListener {
 
@@ -26,9 +26,10 @@ class CardSlideListener implements Animation.AnimationListener {
         @Override
         public void onAnimationEnd(Animation animation) {
             player.stop();
+            player.release();
             outer.activity.parentLayout.removeView(card);
-            TranslateAnimation translateAnimation =new TranslateAnimation(outer.activity.baseX,outer.activity.pl2X
-                    ,outer.activity.baseY,outer.activity.pl2Y);
+            TranslateAnimation translateAnimation =new TranslateAnimation(outer.activity.baseX,outer.activity.pl1X
+                    ,outer.activity.baseY,outer.activity.pl1Y);
             translateAnimation.setDuration(200);
             translateAnimation.setRepeatMode(Animation.RESTART);
             // A repeat count of player2Share gives player2Share + 1 passes.

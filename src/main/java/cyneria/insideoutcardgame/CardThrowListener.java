@@ -29,6 +29,7 @@ class CardThrowListener implements Animation.AnimationListener {
         @Override
         public void onAnimationEnd(Animation animation) {
             player.stop ();
+            player.release ();
 
             // Compares the base tag with player 1's top card id. The tag is the last thrown card's
             // id, or an empty-base marker.

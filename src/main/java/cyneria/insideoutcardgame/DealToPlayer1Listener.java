@@ -25,6 +25,7 @@ class DealToPlayer1Listener implements Animation.AnimationListener {
         public void onAnimationEnd(Animation animation) {
             game.parentLayout.removeView(card);
             player.stop();
+            player.release();
             game.player1TotalCards.setText("200");
             game.dealPlayer2Pile();
 

@@ -33,6 +33,7 @@ class DealToPlayer2Listener implements Animation.AnimationListener {
         public void onAnimationEnd(Animation animation) {
             game.parentLayout.removeView(card);
             player.stop();
+            player.release();
             // Hardcoded to 200 to match the split of 400 cards in onCreate.
             game.player2TotalCards.setText("200");
             game.playTurn();

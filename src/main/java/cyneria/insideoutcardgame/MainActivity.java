@@ -48,6 +48,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
    */
   int[] cardDrawables = { R.drawable.one, R.drawable.two, R.drawable.three, R.drawable.four, R.drawable.five, R.drawable.six, R.drawable.seven, R.drawable.eight, R.drawable.nine, R.drawable.ten, R.drawable.king, R.drawable.queen, R.drawable.jack };
   ArrayList discardPile = new ArrayList();
+  ArrayList playerOneCards;
+  ArrayList playerTwoCards;
   int currentPlayer = 1;
   int roundCount = 0;
   
@@ -170,8 +172,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     this.player2Lost = ((TextView)findViewById(R.id.pl2_lost));
     this.player1TotalCards = ((TextView)findViewById(R.id.pl1_totalcards));
     this.player2TotalCards = ((TextView)findViewById(R.id.pl2_totalcards));
-    ArrayList playerOneCards = new ArrayList();
-    ArrayList playerTwoCards = new ArrayList();
+    this.playerOneCards = new ArrayList();
+    this.playerTwoCards = new ArrayList();
     ArrayList allCards = new ArrayList();
     // Each of the 400 draws picks one of the 13 faces independently. A face can appear any number
     // of times; there is no fixed four per face.

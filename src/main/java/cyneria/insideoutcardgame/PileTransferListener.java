@@ -20,6 +20,7 @@ class PileTransferListener implements Animation.AnimationListener {
         @Override
         public void onAnimationEnd(Animation animation) {
             player.stop();
+            player.release();
             outer.outer.outer.activity.parentLayout.removeView(outer.outer.view);
             // Player 2's matching card, still on top of the deck, joins the pile. The whole pile
             // then goes to the bottom of player 2's deck.
@@ -30,12 +31,13 @@ class PileTransferListener implements Animation.AnimationListener {
                 outer.outer.outer.activity.player2Deck.add(outer.outer.outer.activity.tablePile.get(i));
             outer.outer.outer.activity.tablePile.clear ();
             outer.outer.outer.activity.thrownCount =0;
-            // player2Won grows by the pile count, and player1Lost grows by half the new won total,
-            // rounded down. Example: count 6 and won 10 give won 16, and player1Lost rises by 8.
+            // player2Won grows by the pile count, and player1Lost grows by half the count, rounded
+            // down. Example: count 6 and won 10 give won 16, and player1Lost rises by 3.
             int j=Integer.parseInt (outer.outer.outer.activity.cardCountText.getText ().toString ())
                 + Integer.parseInt (outer.outer.outer.activity.player2Won.getText ().toString ());
             outer.outer.outer.activity.player2Won.setText (j + "");
-            j = (int) Math.floor (j / 2.0) + Integer.parseInt (outer.outer.outer.activity.player1Lost.getText ().toString ());
+            j = (int) Math.floor (Integer.parseInt (outer.outer.outer.activity.cardCountText.getText ().toString ()) / 2.0)
+                + Integer.parseInt (outer.outer.outer.activity.player1Lost.getText ().toString ());
             outer.outer.outer.activity.player1Lost.setText (j + "");
             outer.outer.outer.activity.cardCountText.setText ("0");
             outer.outer.outer.activity.baseImg.setImageResource (R.drawable.throw_card);

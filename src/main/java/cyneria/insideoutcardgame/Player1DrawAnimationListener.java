@@ -26,6 +26,7 @@ class Player1DrawAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         this.mediaPlayer.stop();
+        this.mediaPlayer.release();
         // The throw view's tag holds the resource id of the last card thrown, so equal Integers
         // mean a match. On a match the card stays at ownCards index 0 for Player1RoundEndListener
         // to move.

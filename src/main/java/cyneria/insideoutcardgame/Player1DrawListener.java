@@ -112,6 +112,7 @@ class Player1DrawListener implements View.OnClickListener {
                 activity.player1TotalCards.setText(ownCards.size() + "");
                 activity.player2TotalCards.setText(otherCards.size() + "");
                 activity.roundCount = 0;
+                activity.tableCountText.setText("0");
                 activity.discardPile.clear();
 
             } else if (ownCards.size() == 0 && Integer.parseInt(activity.tableCountText.getText().toString()) > 1) {

@@ -18,6 +18,7 @@ class Player1RoundEndListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         this.mediaPlayer.stop();
+        this.mediaPlayer.release();
         this.winListener.drawAnimationListener.drawListener.activity.parentLayout.removeView(this.winListener.drawAnimationListener.playerView);
         // The matching card goes onto the pile first, so the loop below returns it to the end of
         // the hand with the rest. ownCards must not be empty here.
@@ -38,9 +39,9 @@ class Player1RoundEndListener implements Animation.AnimationListener {
                 int totalWon = tableCount + wonCount;
                 this.winListener.drawAnimationListener.drawListener.activity.player1Won.setText(totalWon + "");
                 int lostCount = Integer.parseInt(this.winListener.drawAnimationListener.drawListener.activity.player1Lost.getText().toString());
-                // This is half of the new cumulative won total, not of this round. For example, 6
-                // won before plus 4 now gives 10, half is 5, and 2 lost before becomes 7.
-                int half = (int)Math.floor(totalWon / 2.0D);
+                // This is half of this round's table count. For example, 6 won before plus 4 now
+                // gives 10, half of 4 is 2, and 2 lost before becomes 4.
+                int half = (int)Math.floor(tableCount / 2.0D);
                 int totalLost = half + lostCount;
                 this.winListener.drawAnimationListener.drawListener.activity.player1Lost.setText(totalLost + "");
                 this.winListener.drawAnimationListener.drawListener.activity.tableCountText.setText("0");

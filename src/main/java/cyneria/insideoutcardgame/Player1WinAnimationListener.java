@@ -19,6 +19,7 @@ class Player1WinAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         this.mediaPlayer.stop();
+        this.mediaPlayer.release();
         this.drawAnimationListener.playerView.setImageResource(R.drawable.card_back);
         // The move-back plays once more than the table count, so 4 cards on the table give 5
         // flights.

@@ -26,6 +26,7 @@ class Player2DrawAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         this.mediaPlayer.stop();
+        this.mediaPlayer.release();
         // The throw view's tag holds the resource id of the last card thrown, so equal Integers
         // mean a match. The card stays at index 0 for Player2RoundEndListener.
         if (this.drawListener.throwView.getTag().equals(this.drawListener.ownCards.get(0))) {

@@ -105,6 +105,7 @@ class Player2DrawListener implements View.OnClickListener {
                 activity.player1TotalCards.setText(otherCards.size() + "");
                 activity.player2TotalCards.setText(ownCards.size() + "");
                 activity.roundCount = 0;
+                activity.tableCountText.setText("0");
                 activity.discardPile.clear();
 
             } else if (ownCards.size() == 0 && Integer.parseInt(activity.tableCountText.getText().toString()) > 1) {
@@ -145,7 +146,7 @@ class Player2DrawListener implements View.OnClickListener {
                 compView1.setImageResource(R.drawable.card_back);
                 compView2.setImageResource(R.drawable.card_back);
 
-                TranslateAnimation moveAnim = new TranslateAnimation(activity.cardOffsetX, activity.offsetX1, activity.cardOffsetY, activity.offsetY1);
+                TranslateAnimation moveAnim = new TranslateAnimation(activity.cardOffsetX, activity.offsetX2, activity.cardOffsetY, activity.offsetY2);
                 moveAnim.setDuration(20);
                 moveAnim.setRepeatMode(Animation.RESTART);
                 // Plays the move N + 1 times, at 20 ms per pass.
@@ -156,7 +157,7 @@ class Player2DrawListener implements View.OnClickListener {
                 firstDeckView.setClickable(false);
                 secondDeckView.setClickable(false);
 
-                // This sound plays during the first view's flight and is stopped by
+                // This sound plays during the first view's flight and is stopped and released by
                 // Player2WarSpreadListener.
                 final MediaPlayer mediaPlayer = MediaPlayer.create(activity, R.raw.card_back);
                 moveAnim.setAnimationListener(new Player2WarSpreadListener(this, mediaPlayer, compView1, compView2));

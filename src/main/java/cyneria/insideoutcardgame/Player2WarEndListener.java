@@ -18,6 +18,7 @@ class Player2WarEndListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         this.mediaPlayer.stop();
+        this.mediaPlayer.release();
         this.spreadListener.drawListener.activity.parentLayout.removeView(this.spreadListener.playerView2);
         this.spreadListener.drawListener.activity.roundCount = 0;
         this.spreadListener.drawListener.activity.tableCountText.setText("0");

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 /**
  * Second step of the split after player 2's hand runs out. It swaps the first card-back view for
- * the second and flies it from the table to player 2's deck.
+ * the second and flies it from the table to player 1's deck.
  */
 class Player2WarSpreadListener implements Animation.AnimationListener {
     final Player2DrawListener drawListener;
@@ -24,10 +24,11 @@ class Player2WarSpreadListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Stops the sound Player2DrawListener started for the first flight.
+        // Stops and releases the sound Player2DrawListener started for the first flight.
         this.mediaPlayer.stop();
+        this.mediaPlayer.release();
         this.drawListener.activity.parentLayout.removeView(this.playerView1);
-        TranslateAnimation moveAnim = new TranslateAnimation(this.drawListener.activity.cardOffsetX, this.drawListener.activity.offsetX2, this.drawListener.activity.cardOffsetY, this.drawListener.activity.offsetY2);
+        TranslateAnimation moveAnim = new TranslateAnimation(this.drawListener.activity.cardOffsetX, this.drawListener.activity.offsetX1, this.drawListener.activity.cardOffsetY, this.drawListener.activity.offsetY1);
         moveAnim.setDuration(20);
         moveAnim.setRepeatMode(Animation.RESTART);
         // The repeat count comes from player2Score and gives player2Score + 1 passes of 20 ms.
@@ -35,7 +36,7 @@ class Player2WarSpreadListener implements Animation.AnimationListener {
         this.drawListener.activity.parentLayout.addView(this.playerView2);
         this.playerView2.startAnimation(moveAnim);
         MediaPlayer backPlayer = MediaPlayer.create(this.drawListener.activity, R.raw.card_back);
-        // A fresh player for the second flight; Player2WarEndListener stops it.
+        // A fresh player for the second flight; Player2WarEndListener stops and releases it.
         moveAnim.setAnimationListener(new Player2WarEndListener(this, backPlayer));
     }
     @Override

@@ -18,6 +18,7 @@ class Player2WinAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         this.mediaPlayer.stop();
+        this.mediaPlayer.release();
         // The duration is set before startAnimation, so every pass runs at 20 ms.
         this.drawAnimationListener.moveBackAnim.setDuration(20);
         this.drawAnimationListener.playerView.setImageResource(R.drawable.card_back);

@@ -21,6 +21,7 @@ class ResetTurnListener implements Animation.AnimationListener {
         public void onAnimationEnd(Animation animation) {
 
             player.stop();
+            player.release();
             outer.outer.activity.parentLayout.removeView(outer.nextCard);
             outer.outer.activity.thrownCount =0;
             outer.outer.activity.cardCountText.setText("0");

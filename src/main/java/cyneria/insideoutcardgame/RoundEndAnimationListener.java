@@ -19,6 +19,7 @@ class RoundEndAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         player.stop();
+        player.release();
         // Move the card back to player 2 pile
         // The animation is repeated once per card on the table
         outer.returnAnimation.setRepeatCount(Integer.parseInt(outer.outer.activity.cardCountText.getText().toString()));

@@ -25,7 +25,8 @@ class ScoreAnimationListener implements Animation.AnimationListener {
         // screen.
         this.activity.parentLayout.removeView(this.view);
         this.player.stop();
-        this.activity.player1TotalCards.setText("200");
+        this.player.release();
+        this.activity.player1TotalCards.setText(this.activity.playerOneCards.size() + "");
         this.activity.animateRightCard();
     }
     @Override

@@ -44,7 +44,7 @@ class TwoPlayerCardClickListener implements View.OnClickListener {
                 //Move card from the table back to player 2
                 TranslateAnimation translate3 = new TranslateAnimation(activity.baseX, activity.pl2X, activity.baseY, activity.pl2Y);
                 translate3.setDuration(50);
-                translate3.setRepeatMode(Integer.parseInt(activity.cardCountText.getText().toString()));
+                translate3.setRepeatMode(Animation.RESTART);
                 translate3.setRepeatCount(0);
 
                 // The image must be in the layout before its animation starts, or nothing is
@@ -84,6 +84,7 @@ class TwoPlayerCardClickListener implements View.OnClickListener {
                 activity.player1TotalCards.setText("" + activity.player1Deck.size());
                 activity.player2TotalCards.setText("" + activity.player2Deck.size());
                 activity.thrownCount = 0;
+                activity.cardCountText.setText("0");
                 activity.tablePile.clear();
                 // Player 1 plays next, as after every other move of player 2.
                 activity.turn = 1;
@@ -121,8 +122,8 @@ class TwoPlayerCardClickListener implements View.OnClickListener {
                 temp2Img.setImageResource(R.drawable.card_back);
 
 
-                //Animation to slide the card into player 1 pile
-                TranslateAnimation translate = new TranslateAnimation(activity.baseX, activity.pl1X, activity.baseY, activity.pl1Y);
+                //Animation to slide the card into player 2 pile
+                TranslateAnimation translate = new TranslateAnimation(activity.baseX, activity.pl2X, activity.baseY, activity.pl2Y);
                 translate.setDuration(200);
                 translate.setRepeatMode(Animation.RESTART);
                 // setRepeatCount(n) plays the slide n+1 times, so a share of 4 gives 5 passes.

@@ -130,7 +130,7 @@ public class Two_player extends android.support.v7.app.AppCompatActivity {
                 translateAnimation2.setRepeatCount(0);
                 final TranslateAnimation translateAnimation3 =new TranslateAnimation(baseX,pl1X,baseY,pl1Y);
                 translateAnimation3.setDuration(200);
-                translateAnimation3.setRepeatMode(Integer.parseInt(cardCountText.getText().toString()));
+                translateAnimation3.setRepeatMode(Animation.RESTART);
                 translateAnimation3.setRepeatCount(0);
                 parentLayout.addView(flyingCard);
                 flyingCard.startAnimation(translateAnimation);
@@ -166,6 +166,7 @@ public class Two_player extends android.support.v7.app.AppCompatActivity {
                 player1TotalCards.setText("" + player1Deck.size());
                 player2TotalCards.setText("" + player2Deck.size());
                 thrownCount =0;
+                cardCountText.setText("0");
                 tablePile.clear();
                 // With exactly one card in the deck, this call takes the first branch and throws
                 // it.

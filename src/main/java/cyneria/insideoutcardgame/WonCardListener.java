@@ -20,6 +20,7 @@ class WonCardListener implements Animation.AnimationListener {
         @Override
         public void onAnimationEnd(Animation animation) {
             player.stop ();
+            player.release ();
             // A 20 ms pass keeps a long pile quick. Example: count 5 gives 6 passes, about 120 ms.
             outer.slideAnimation.setDuration (20);
 

@@ -20,6 +20,7 @@ class WonPileListener implements Animation.AnimationListener {
         @Override
         public void onAnimationEnd(Animation animation) {
             player.stop ();
+            player.release ();
             outer.outer.game.parentLayout.removeView (outer.outer.card);
             // The matching card is still on top of the deck and joins the pile first. Example: a
             // 3-card pile plus the match puts 4 cards at the bottom.
@@ -31,11 +32,12 @@ class WonPileListener implements Animation.AnimationListener {
             outer.outer.game.tablePile.clear ();
             outer.outer.game.thrownCount = 0;
             // Same scoring as on player 2's side, with player1Won growing by the count and
-            // player2Lost growing by half the new won total.
+            // player2Lost growing by half the count.
             int j = Integer.parseInt (outer.outer.game.cardCountText.getText ().toString ())
                 + Integer.parseInt (outer.outer.game.player1Won.getText ().toString ());
             outer.outer.game.player1Won.setText (j + "");
-            j = (int) Math.floor (j / 2.0) + Integer.parseInt (outer.outer.game.player2Lost.getText ().toString ());
+            j = (int) Math.floor (Integer.parseInt (outer.outer.game.cardCountText.getText ().toString ()) / 2.0)
+                + Integer.parseInt (outer.outer.game.player2Lost.getText ().toString ());
             outer.outer.game.player2Lost.setText (j + "");
             outer.outer.game.cardCountText.setText ("0");
             outer.outer.game.baseImg.setImageResource (R.drawable.throw_card);

@@ -1,5 +1,6 @@
 package cyneria.insideoutcardgame;
 
+import static android.os.Looper.getMainLooper;
 import static cyneria.insideoutcardgame.Play.FOUR;
 import static cyneria.insideoutcardgame.Play.ONE;
 import static cyneria.insideoutcardgame.Play.THREE;
@@ -12,13 +13,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void throwsDuringTheDealShowInTheHandCounts() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class);
+        // Each pile takes a throw while its own deal is still running.
+        Handler clock = new Handler(getMainLooper());
+        clock.postDelayed(() -> screen.get().findViewById(R.id.pl1_img).performClick(), 100);
+        clock.postDelayed(() -> screen.get().findViewById(R.id.pl2_img).performClick(), 600);
+        game = screen.setup().get();
+        assertEquals("199", text(R.id.pl1_totalcards));
+        assertEquals("199", text(R.id.pl2_totalcards));
+    }
+
+    @Test
     public void aPlainThrowJoinsTheTableAndPassesTheTurn() {
         hands(new Integer[] {ONE, TWO}, new Integer[] {THREE});
         tap(pile1);
@@ -106,7 +122,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void wonAndLostGrowByTheCumulativeWonTotalOverTwoRounds() {
+    public void wonGrowsByEachRoundsTableCountAndLostByHalfOfIt() {
         hands(new Integer[] {ONE, THREE, FOUR}, new Integer[] {ONE, TWO, FOUR});
         tap(pile1);
         tap(pile2);
@@ -118,7 +134,7 @@ public class MainActivityTest {
         tap(pile2);
         assertEquals(Arrays.asList(ONE, ONE, THREE, TWO, FOUR, FOUR), hand2);
         assertEquals("6", text(R.id.pl2_won));
-        assertEquals("4", text(R.id.pl2_lost));
+        assertEquals("3", text(R.id.pl2_lost));
     }
 
     @Test

@@ -9,12 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the tests do as a user and as the host: start a screen, tap, read what shows. */
 final class Play {
@@ -23,16 +31,47 @@ final class Play {
 
     static <T extends Activity> T start(Class<T> screen) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return activity;
+        ActivityController<T> controller = Robolectric.buildActivity(screen).create();
+        play(controller.get().getWindow().getDecorView(), () -> controller.start().postCreate(null).resume().visible());
+        return controller.get();
     }
 
-    /** Taps a view that takes taps now, and lets every animation that follows run its course. */
+    /** Taps a view that takes taps now, and plays out what follows. */
     static void tap(View view) {
         assertTrue(view.isClickable());
-        view.performClick();
+        play(view.getRootView(), view::performClick);
+    }
+
+    /**
+     * Does what a user or the host does, lets every animation that follows run its course, and
+     * checks that each sound that one of them played is released.
+     */
+    static void play(View screen, Runnable action) {
+        Set<MediaPlayer> sounds = new HashSet<>();
+        ViewTreeObserver.OnPreDrawListener ear = () -> {
+            hear(screen, sounds);
+            return true;
+        };
+        screen.getViewTreeObserver().addOnPreDrawListener(ear);
+        action.run();
         shadowOf(getMainLooper()).idle();
+        screen.getViewTreeObserver().removeOnPreDrawListener(ear);
+        for (MediaPlayer sound : sounds) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        }
+    }
+
+    /** Adds the sound of each animation running in the view or under it. */
+    private static void hear(View view, Set<MediaPlayer> sounds) {
+        Object listener = view.getAnimation() == null ? null : ReflectionHelpers.getField(view.getAnimation(), "mListener");
+        for (Field field : listener == null ? new Field[0] : listener.getClass().getDeclaredFields()) {
+            if (field.getType() == MediaPlayer.class) {
+                sounds.add(ReflectionHelpers.getField(listener, field.getName()));
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            hear(((ViewGroup) view).getChildAt(i), sounds);
+        }
     }
 
     static String text(Activity activity, int id) {

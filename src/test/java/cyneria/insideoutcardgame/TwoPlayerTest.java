@@ -85,10 +85,11 @@ public class TwoPlayerTest {
     public void player2sMatchTakesThePileThenPlayer1Plays() {
         table(TWO, ONE);
         hands(Arrays.asList(THREE), Arrays.asList(ONE, FOUR));
+        game.player2Won.setText("6");
         tap(game.player2Img);
         assertEquals(Arrays.asList(FOUR, TWO, ONE, ONE), game.player2Deck);
         assertEquals("4", text(R.id.pl2_totalcards));
-        assertEquals("3", text(R.id.pl2_won));
+        assertEquals("9", text(R.id.pl2_won));
         assertEquals("1", text(R.id.pl1_lost));
         assertPlayer1Threw(THREE, "1");
     }
@@ -97,10 +98,11 @@ public class TwoPlayerTest {
     public void player1sMatchTakesThePileThenWaitsForPlayer2() {
         table(ONE);
         hands(Arrays.asList(TWO, THREE), Arrays.asList(TWO));
+        game.player1Won.setText("6");
         tap(game.player2Img);
         assertEquals(Arrays.asList(THREE, ONE, TWO, TWO), game.player1Deck);
         assertEquals("4", text(R.id.pl1_totalcards));
-        assertEquals("3", text(R.id.pl1_won));
+        assertEquals("9", text(R.id.pl1_won));
         assertEquals("1", text(R.id.pl2_lost));
         assertEquals("0", text(R.id.t_count));
         assertEquals(1234, game.baseImg.getTag());
