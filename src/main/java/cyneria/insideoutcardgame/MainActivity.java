@@ -102,8 +102,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   
   public void showInterstitialAd()
   {
-    if (this.interstitialAd.a()) {
-      this.interstitialAd.b();
+    if (this.interstitialAd.isLoaded()) {
+      this.interstitialAd.show();
     }
   }
   

@@ -271,8 +271,8 @@ public class Two_player extends android.support.v7.app.AppCompatActivity {
      * game end.
      */
     public void showInterstitial(){
-        if (interstitialAd.a()){
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
     }
     @Override

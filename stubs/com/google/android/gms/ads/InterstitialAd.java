@@ -14,11 +14,11 @@ public final class InterstitialAd {
     }
 
     /** Whether an ad is loaded: never, here. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad: there is none, so nothing shows. */
-    public void b() {
+    public void show() {
     }
 }
