@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -70,11 +71,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     TextView lostCountText = (TextView)dialog.findViewById(R.id.t_medium_lost_count);
     ImageView wonImage = (ImageView)dialog.findViewById(R.id.img_won_show);
     ((Button)dialog.findViewById(R.id.b_ok)).setOnClickListener(new MenuDialogListener(this, dialog));
-    // Pivot type 1 is relative to the view's own size, so 0.5, 0.5 spins the image about its
-    // centre. A repeat count of -1 never stops, at one turn every 2 s.
-    RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+    // Pivots relative to the view's own size, so 0.5, 0.5 spins the image about its centre. An
+    // infinite repeat count never stops, at one turn every 2 s.
+    RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     rotateAnimation.setDuration(2000L);
-    rotateAnimation.setRepeatCount(-1);
+    rotateAnimation.setRepeatCount(Animation.INFINITE);
     AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0F, 1.0F);
     fadeInAnimation.setDuration(1000L);
     // This keeps the title fully opaque after the 1 s fade ends.
@@ -116,10 +117,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     cardView.setImageResource(R.drawable.card_back);
     final TranslateAnimation translateAnimation = new TranslateAnimation(0.0F, this.offsetX1, 0.0F, 0.0F);
     translateAnimation.setDuration(60L);
-    // A repeat count of 13 gives 14 runs of 60 ms, about 840 ms in all. Mode 1 restarts each run
+    // A repeat count of 13 gives 14 runs of 60 ms, about 840 ms in all. RESTART starts each run
     // from the start point, and Y stays 0 throughout.
     translateAnimation.setRepeatCount(13);
-    translateAnimation.setRepeatMode(1);
+    translateAnimation.setRepeatMode(Animation.RESTART);
     this.parentLayout.addView(cardView);
     cardView.startAnimation(translateAnimation);
     translateAnimation.setAnimationListener(new ScoreAnimationListener(this, mediaPlayer, cardView));
@@ -137,7 +138,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     final TranslateAnimation translateAnimation = new TranslateAnimation(0.0F, this.offsetX2, this.offsetY2, this.offsetY2);
     translateAnimation.setDuration(60L);
     translateAnimation.setRepeatCount(16);
-    translateAnimation.setRepeatMode(1);
+    translateAnimation.setRepeatMode(Animation.RESTART);
     this.parentLayout.addView(cardView);
     cardView.startAnimation(translateAnimation);
     translateAnimation.setAnimationListener(new CardFlyListener(this, mediaPlayer, cardView));
@@ -179,7 +180,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     // of times; there is no fixed four per face.
     for (int i = 0; i < 400; i++)
     {
-      int cardIndex = 0 + new Random().nextInt(13);
+      int cardIndex = new Random().nextInt(13);
       allCards.add(Integer.valueOf(this.cardDrawables[cardIndex]));
     }
     // The first half of the deck goes to player one, the second half to player two

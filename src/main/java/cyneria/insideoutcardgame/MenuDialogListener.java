@@ -20,9 +20,8 @@ class MenuDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         Intent intent = new Intent(activity, Menu_activity.class);
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP: a running Menu_activity is reused and the activities
-        // above it are finished.
-        intent.setFlags(67108864);
+        // A running Menu_activity is reused and the activities above it are finished.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

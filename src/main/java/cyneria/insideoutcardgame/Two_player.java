@@ -301,8 +301,7 @@ public class Two_player extends android.support.v7.app.AppCompatActivity {
         // Builds 400 cards. nextInt(13) gives an index from 0 to 12, so every face can appear any
         // number of times.
         for(i=0;i<400;i++){
-            x=0;
-            x+=new Random().nextInt(13-0);
+            x=new Random().nextInt(13);
             allCards.add(cardImages[x]);
         }
         // The first 200 go to player 1 and the rest to player 2, matching the "200" the deal
