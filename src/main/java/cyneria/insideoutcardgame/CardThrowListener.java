@@ -13,17 +13,17 @@ class CardThrowListener implements Animation.AnimationListener {
         final Two_player game;
         final MediaPlayer player;
         final ImageView card;
-        final TranslateAnimation returnAnimation;
         final TranslateAnimation slideAnimation;
+        final TranslateAnimation returnAnimation;
 
         CardThrowListener(Two_player two_player,
                           MediaPlayer cardSound, ImageView flyingCard,
-                          TranslateAnimation translateAnimation2, TranslateAnimation translateAnimation3) {
+                          TranslateAnimation slide, TranslateAnimation moveBack) {
             game = two_player;
             player = cardSound;
             card = flyingCard;
-            returnAnimation = translateAnimation2;
-            slideAnimation = translateAnimation3;
+            slideAnimation = slide;
+            returnAnimation = moveBack;
         }
 
         @Override
@@ -37,12 +37,12 @@ class CardThrowListener implements Animation.AnimationListener {
                 // The count includes the matching card itself.
                 game.thrownCount = game.thrownCount + 1;
                 game.cardCountText.setText (game.thrownCount + "");
-                card.startAnimation (returnAnimation);
+                card.startAnimation (slideAnimation);
                 // Both players stay blocked until WonPileListener re-enables them.
                 game.player1Img.setClickable (false);
                 game.player2Img.setClickable (false);
                 final MediaPlayer cardWonSound = MediaPlayer.create (game, R.raw.card_won);
-                returnAnimation.setAnimationListener (new WonCardListener (this, cardWonSound));
+                slideAnimation.setAnimationListener (new WonCardListener (this, cardWonSound));
 
             } else {
                 // No match: the card joins the pile, shows on the base, and becomes the id the

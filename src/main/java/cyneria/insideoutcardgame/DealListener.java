@@ -14,10 +14,10 @@ class DealListener implements Animation.AnimationListener {
         final ImageView card;
         final ImageView nextCard;
 
-        DealListener(Two_player two_player, ImageView player1FlyingCard2, ImageView player2FlyingCard2) {
+        DealListener(Two_player two_player, ImageView player1FlyingCard, ImageView player2FlyingCard) {
             game = two_player;
-            card = player1FlyingCard2;
-            nextCard = player2FlyingCard2;
+            card = player1FlyingCard;
+            nextCard = player2FlyingCard;
         }
 
         @Override

@@ -124,21 +124,21 @@ public class Two_player extends android.support.v7.app.AppCompatActivity {
                 translateAnimation.setDuration(500);
                 translateAnimation.setRepeatMode(Animation.RESTART);
                 translateAnimation.setRepeatCount(0);
-                final TranslateAnimation translateAnimation2 =new TranslateAnimation(baseX,baseX+200,baseY,baseY);
-                translateAnimation2.setDuration(2000);
-                translateAnimation2.setRepeatMode(Animation.RESTART);
-                translateAnimation2.setRepeatCount(0);
-                final TranslateAnimation translateAnimation3 =new TranslateAnimation(baseX,pl1X,baseY,pl1Y);
-                translateAnimation3.setDuration(200);
-                translateAnimation3.setRepeatMode(Animation.RESTART);
-                translateAnimation3.setRepeatCount(0);
+                final TranslateAnimation slideAnimation =new TranslateAnimation(baseX,baseX+200,baseY,baseY);
+                slideAnimation.setDuration(2000);
+                slideAnimation.setRepeatMode(Animation.RESTART);
+                slideAnimation.setRepeatCount(0);
+                final TranslateAnimation returnAnimation =new TranslateAnimation(baseX,pl1X,baseY,pl1Y);
+                returnAnimation.setDuration(200);
+                returnAnimation.setRepeatMode(Animation.RESTART);
+                returnAnimation.setRepeatCount(0);
                 parentLayout.addView(flyingCard);
                 flyingCard.startAnimation(translateAnimation);
                 final MediaPlayer cardSound = MediaPlayer.create (Two_player.this, R.raw.card_drawn);
                 // The deck and pile stay unchanged until this flight lands. The listener then
                 // decides between a match and adding the card to the pile.
                 translateAnimation.setAnimationListener (
-                    new CardThrowListener (Two_player.this, cardSound, flyingCard, translateAnimation2, translateAnimation3));
+                    new CardThrowListener (Two_player.this, cardSound, flyingCard, slideAnimation, returnAnimation));
             }
             else if (player1Deck.size() == 0 && Integer.parseInt(cardCountText.getText().toString())==0){
                 player1Img.setImageResource(R.drawable.game_over);
@@ -150,16 +150,16 @@ public class Two_player extends android.support.v7.app.AppCompatActivity {
             }
             else if (player1Deck.size() == 0 && Integer.parseInt(cardCountText.getText().toString())==1){
                 ImageView tempCard =new ImageView(getApplicationContext());
-                final TranslateAnimation translateAnimation3 =new TranslateAnimation(baseX,pl1X,baseY,pl1Y);
-                translateAnimation3.setDuration(50);
-                translateAnimation3.setRepeatMode(Animation.RESTART);
-                translateAnimation3.setRepeatCount(0);
+                final TranslateAnimation returnAnimation =new TranslateAnimation(baseX,pl1X,baseY,pl1Y);
+                returnAnimation.setDuration(50);
+                returnAnimation.setRepeatMode(Animation.RESTART);
+                returnAnimation.setRepeatCount(0);
                 // Tag 1234 marks an empty base for the match check. onCreate uses the throw_card
                 // id for the same state.
                 baseImg.setImageResource(R.drawable.throw_card);
                 baseImg.setTag(1234);
                 tempCard.setImageResource((Integer)tablePile.get(0));
-                tempCard.startAnimation(translateAnimation3);
+                tempCard.startAnimation(returnAnimation);
                 // The single table card goes back into player 1's empty deck.
                 player1Deck.add(tablePile.get(0));
                 tablePile.clear();
@@ -201,21 +201,21 @@ public class Two_player extends android.support.v7.app.AppCompatActivity {
                     }
                 // Two face-down cards animate the shares. Player 1's flies first, then
                 // DealListener flies the second to player 2.
-                final ImageView player1FlyingCard2 = new ImageView(getApplicationContext());
-                final ImageView player2FlyingCard2 = new ImageView(getApplicationContext());
+                final ImageView player1FlyingCard = new ImageView(getApplicationContext());
+                final ImageView player2FlyingCard = new ImageView(getApplicationContext());
 
-                player1FlyingCard2.setImageResource (R.drawable.card_back);
-                player2FlyingCard2.setImageResource (R.drawable.card_back);
+                player1FlyingCard.setImageResource (R.drawable.card_back);
+                player2FlyingCard.setImageResource (R.drawable.card_back);
                 final TranslateAnimation pl1TranslateAnimation = new TranslateAnimation(baseX,pl1X,baseY,pl1Y);
                 pl1TranslateAnimation.setDuration(20);
                 pl1TranslateAnimation.setRepeatMode(Animation.RESTART);
                 pl1TranslateAnimation.setRepeatCount(j);
-                parentLayout.addView(player1FlyingCard2);
-                player1FlyingCard2.startAnimation(pl1TranslateAnimation);
+                parentLayout.addView(player1FlyingCard);
+                player1FlyingCard.startAnimation(pl1TranslateAnimation);
                 // Both players stay blocked until DealEndListener re-enables them.
                 player1Img.setClickable(false);player2Img.setClickable(false);
                 pl1TranslateAnimation.setAnimationListener (
-                    new DealListener (Two_player.this, player1FlyingCard2, player2FlyingCard2));
+                    new DealListener (Two_player.this, player1FlyingCard, player2FlyingCard));
             }
 
             // Set even while a throw or split is still animating, since its outcome is only
@@ -234,14 +234,14 @@ public class Two_player extends android.support.v7.app.AppCompatActivity {
         flyingCard.setLayoutParams(cardLayoutParams);
         flyingCard.setImageResource (R.drawable.card_back);
 
-        TranslateAnimation translateAnimation3 =new TranslateAnimation(0,pl1X,0,0);
-        translateAnimation3.setDuration(60);
-        translateAnimation3.setRepeatCount(13);
-        translateAnimation3.setRepeatMode(Animation.RESTART);
+        TranslateAnimation translateAnimation =new TranslateAnimation(0,pl1X,0,0);
+        translateAnimation.setDuration(60);
+        translateAnimation.setRepeatCount(13);
+        translateAnimation.setRepeatMode(Animation.RESTART);
 
         parentLayout.addView(flyingCard);
-        flyingCard.startAnimation(translateAnimation3);
-        translateAnimation3.setAnimationListener(new DealToPlayer1Listener(Two_player.this, mediaPlayer, flyingCard));
+        flyingCard.startAnimation(translateAnimation);
+        translateAnimation.setAnimationListener(new DealToPlayer1Listener(Two_player.this, mediaPlayer, flyingCard));
 
 
     }
@@ -254,14 +254,14 @@ public class Two_player extends android.support.v7.app.AppCompatActivity {
         flyingCard.setImageResource (R.drawable.card_back);
         // Start and end Y are both pl2Y, so this card only moves horizontally along player 2's
         // row.
-        TranslateAnimation translateAnimation2 =new TranslateAnimation(0,pl2X,pl2Y,pl2Y);
-        translateAnimation2.setDuration(60);
-        translateAnimation2.setRepeatCount(16);
-        translateAnimation2.setRepeatMode(Animation.RESTART);
+        TranslateAnimation translateAnimation =new TranslateAnimation(0,pl2X,pl2Y,pl2Y);
+        translateAnimation.setDuration(60);
+        translateAnimation.setRepeatCount(16);
+        translateAnimation.setRepeatMode(Animation.RESTART);
         parentLayout.addView(flyingCard);
-        flyingCard.startAnimation(translateAnimation2);
+        flyingCard.startAnimation(translateAnimation);
 
-        translateAnimation2.setAnimationListener (
+        translateAnimation.setAnimationListener (
             new DealToPlayer2Listener (Two_player.this, mediaPlayer, flyingCard));
 
     }

@@ -22,18 +22,18 @@ class WonCardListener implements Animation.AnimationListener {
             player.stop ();
             player.release ();
             // A 20 ms pass keeps a long pile quick. Example: count 5 gives 6 passes, about 120 ms.
-            outer.slideAnimation.setDuration (20);
+            outer.returnAnimation.setDuration (20);
 
             outer.card.setImageResource (R.drawable.card_back);
             // The count is read from the label because thrownCount is the same value as text.
-            outer.slideAnimation.setRepeatCount (Integer.parseInt (outer.game.cardCountText.getText ().toString ()));
-            outer.card.startAnimation (outer.slideAnimation);
+            outer.returnAnimation.setRepeatCount (Integer.parseInt (outer.game.cardCountText.getText ().toString ()));
+            outer.card.startAnimation (outer.returnAnimation);
 
             outer.game.player1Img.setImageResource (R.drawable.card_back);
             outer.game.player2Img.setImageResource (R.drawable.card_back);
 
             final MediaPlayer cardSound = MediaPlayer.create (outer.game, R.raw.card_back);
-            outer.slideAnimation.setAnimationListener (
+            outer.returnAnimation.setAnimationListener (
                 new WonPileListener (this, cardSound));
 
         }
