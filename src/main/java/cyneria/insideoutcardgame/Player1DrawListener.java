@@ -24,14 +24,14 @@ class Player1DrawListener implements View.OnClickListener {
     final ImageView secondDeckView;
     final ArrayList otherCards;
 
-    Player1DrawListener(MainActivity mActivity, ArrayList mO, RelativeLayout.LayoutParams params, ImageView canvasView, ImageView pack1, ImageView pack2, ArrayList mP2) {
+    Player1DrawListener(MainActivity mActivity, ArrayList player1Cards, RelativeLayout.LayoutParams params, ImageView baseView, ImageView player1DeckView, ImageView player2DeckView, ArrayList player2Cards) {
         activity = mActivity;
-        ownCards = mO;
+        ownCards = player1Cards;
         cardParams = params;
-        throwView = canvasView;
-        firstDeckView = pack1;
-        secondDeckView = pack2;
-        otherCards = mP2;
+        throwView = baseView;
+        firstDeckView = player1DeckView;
+        secondDeckView = player2DeckView;
+        otherCards = player2Cards;
     }
 
     @Override

@@ -23,14 +23,14 @@ class Player2DrawListener implements View.OnClickListener {
     final ImageView secondDeckView;
     final ArrayList otherCards;
 
-    Player2DrawListener(MainActivity mActivity, ArrayList mO, RelativeLayout.LayoutParams params, ImageView diceView, ImageView pack1, ImageView pack2, ArrayList mP1) {
+    Player2DrawListener(MainActivity mActivity, ArrayList player2Cards, RelativeLayout.LayoutParams params, ImageView baseView, ImageView player1DeckView, ImageView player2DeckView, ArrayList player1Cards) {
         activity = mActivity;
-        ownCards = mO;
+        ownCards = player2Cards;
         cardParams = params;
-        throwView = diceView;
-        firstDeckView = pack1;
-        secondDeckView = pack2;
-        otherCards = mP1;
+        throwView = baseView;
+        firstDeckView = player1DeckView;
+        secondDeckView = player2DeckView;
+        otherCards = player1Cards;
     }
 
     @Override
@@ -39,10 +39,10 @@ class Player2DrawListener implements View.OnClickListener {
         if (activity.currentPlayer == 2) {
             if (ownCards.size() != 0) {
 
-                ImageView compView = new ImageView(activity.getApplicationContext());
-                compView.setLayoutParams(cardParams);
+                ImageView playerView = new ImageView(activity.getApplicationContext());
+                playerView.setLayoutParams(cardParams);
                 // The card stays at ownCards index 0 until the draw animation ends.
-                compView.setImageResource(((Integer)ownCards.get(0)).intValue());
+                playerView.setImageResource((Integer) ownCards.get(0));
 
                 // Flies from player 2's deck position (offsetX2, offsetY2) to the table.
                 TranslateAnimation moveAnim = new TranslateAnimation(activity.offsetX2, activity.cardOffsetX,
@@ -65,13 +65,13 @@ class Player2DrawListener implements View.OnClickListener {
                 moveBackAnim.setRepeatMode(Animation.RESTART);
                 moveBackAnim.setRepeatCount(0);
 
-                activity.parentLayout.addView(compView);
-                compView.startAnimation(moveAnim);
+                activity.parentLayout.addView(playerView);
+                playerView.startAnimation(moveAnim);
 
                 MediaPlayer mediaPlayer = MediaPlayer.create(activity, R.raw.card_drawn);
                 // Attached after startAnimation; the animation begins on the next frame, so
                 // onAnimationStart still starts the draw sound.
-                moveAnim.setAnimationListener(new Player2DrawAnimationListener(this, mediaPlayer, compView,spreadAnim,moveBackAnim));
+                moveAnim.setAnimationListener(new Player2DrawAnimationListener(this, mediaPlayer, playerView,spreadAnim,moveBackAnim));
 
             } else if (ownCards.size() == 0 && Integer.parseInt(activity.tableCountText.getText().toString()) == 0) {
 
@@ -97,7 +97,7 @@ class Player2DrawListener implements View.OnClickListener {
                 // This is the tag value every round end restores, so the next draw does not
                 // compare against the cleared card.
                 throwView.setTag(1234);
-                canvasPlayerView.setImageResource(((Integer)activity.discardPile.get(0)).intValue());
+                canvasPlayerView.setImageResource((Integer) activity.discardPile.get(0));
                 canvasPlayerView.startAnimation(canvasMoveAnim);
                 ownCards.add(activity.discardPile.get(0));
                 activity.discardPile.clear();
@@ -140,11 +140,11 @@ class Player2DrawListener implements View.OnClickListener {
                 }
 
 
-                ImageView compView1 = new ImageView(activity.getApplicationContext());
-                ImageView compView2 = new ImageView(activity.getApplicationContext());
+                ImageView playerView1 = new ImageView(activity.getApplicationContext());
+                ImageView playerView2 = new ImageView(activity.getApplicationContext());
 
-                compView1.setImageResource(R.drawable.card_back);
-                compView2.setImageResource(R.drawable.card_back);
+                playerView1.setImageResource(R.drawable.card_back);
+                playerView2.setImageResource(R.drawable.card_back);
 
                 TranslateAnimation moveAnim = new TranslateAnimation(activity.cardOffsetX, activity.offsetX2, activity.cardOffsetY, activity.offsetY2);
                 moveAnim.setDuration(20);
@@ -152,15 +152,15 @@ class Player2DrawListener implements View.OnClickListener {
                 // Plays the move N + 1 times, at 20 ms per pass.
                 moveAnim.setRepeatCount(activity.player1Score);
 
-                activity.parentLayout.addView(compView1);
-                compView1.startAnimation(moveAnim);
+                activity.parentLayout.addView(playerView1);
+                playerView1.startAnimation(moveAnim);
                 firstDeckView.setClickable(false);
                 secondDeckView.setClickable(false);
 
                 // This sound plays during the first view's flight and is stopped and released by
                 // Player2WarSpreadListener.
                 final MediaPlayer mediaPlayer = MediaPlayer.create(activity, R.raw.card_back);
-                moveAnim.setAnimationListener(new Player2WarSpreadListener(this, mediaPlayer, compView1, compView2));
+                moveAnim.setAnimationListener(new Player2WarSpreadListener(this, mediaPlayer, playerView1, playerView2));
 
             }
 
