@@ -16,13 +16,13 @@ class CardFlipAnimationListener implements Animation.AnimationListener {
     final TranslateAnimation slideAnimation;
     final TranslateAnimation returnAnimation;
     
-    CardFlipAnimationListener(TwoPlayerCardClickListener o, MediaPlayer p, ImageView iv, 
-        TranslateAnimation sa, TranslateAnimation ra) {
-        outer = o;
-        player = p;
-        view = iv;
-        slideAnimation = sa;
-        returnAnimation = ra;
+    CardFlipAnimationListener(TwoPlayerCardClickListener listener, MediaPlayer mediaPlayer, ImageView imageView, 
+        TranslateAnimation slide, TranslateAnimation moveBack) {
+        outer = listener;
+        player = mediaPlayer;
+        view = imageView;
+        slideAnimation = slide;
+        returnAnimation = moveBack;
     }
     
     @Override

@@ -12,7 +12,7 @@ class CardFlyListener implements Animation.AnimationListener {
     final MainActivity activity;
     final MediaPlayer player;
     final ImageView view;
-    CardFlyListener(MainActivity act, MediaPlayer p, ImageView iv) { activity = act; player = p; view = iv; }
+    CardFlyListener(MainActivity act, MediaPlayer mediaPlayer, ImageView cardView) { activity = act; player = mediaPlayer; view = cardView; }
     
     // Remove the animated card once the animation is complete
     @Override

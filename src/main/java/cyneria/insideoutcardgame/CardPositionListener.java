@@ -15,11 +15,11 @@ class CardPositionListener implements ViewTreeObserver.OnGlobalLayoutListener {
         final ImageView baseView;
 
         CardPositionListener(MainActivity activity,
-                             ImageView imgView, ImageView imageView, ImageView imageView2) {
+                             ImageView player1View, ImageView player2View, ImageView base) {
             this.game = activity;
-            this.pl1View = imgView;
-            this.pl2View = imageView;
-            this.baseView = imageView2;
+            this.pl1View = player1View;
+            this.pl2View = player2View;
+            this.baseView = base;
         }
 
         @Override

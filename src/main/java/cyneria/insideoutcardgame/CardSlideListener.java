@@ -16,10 +16,10 @@ class CardSlideListener implements Animation.AnimationListener {
         final ImageView card;
         final ImageView nextCard;
         CardSlideListener(TwoPlayerCardClickListener listener,
-                          MediaPlayer mediaPlayer, ImageView imageView1, ImageView nextCard) {
+                          MediaPlayer mediaPlayer, ImageView card, ImageView nextCard) {
             this.outer = listener;
             this.player = mediaPlayer;
-            this.card = imageView1;
+            this.card = card;
             this.nextCard = nextCard;
         }
 

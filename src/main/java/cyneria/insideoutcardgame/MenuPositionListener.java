@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 class MenuPositionListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final Menu_activity activity;
     final RelativeLayout layout;
-    MenuPositionListener(Menu_activity act, RelativeLayout rl) {
+    MenuPositionListener(Menu_activity act, RelativeLayout menuLayout) {
         activity = act;
-        layout = rl;
+        layout = menuLayout;
     }
     
     // This function is automatically called whenever UI changes occur
