@@ -50,7 +50,7 @@ class CardThrowListener implements Animation.AnimationListener {
                 game.thrownCount = game.thrownCount + 1;
                 game.cardCountText.setText (game.thrownCount + "");
                 game.tablePile.add (game.player1Deck.get (0));
-                game.baseImg.setImageResource ((Integer) game.player1Deck.get (0));
+                game.baseImg.setImageResource (game.player1Deck.get (0));
                 game.baseImg.setTag (game.player1Deck.get (0));
                 // Removed from the deck only after it has been recorded in the pile and the tag.
                 game.player1Deck.remove (0);

@@ -119,7 +119,7 @@ public class Two_player extends android.support.v7.app.AppCompatActivity {
             if(player1Deck.size() != 0){
                 ImageView flyingCard = new ImageView(getApplicationContext());
                 flyingCard.setLayoutParams(cardLayoutParams);
-                flyingCard.setImageResource((Integer)player1Deck.get(0));
+                flyingCard.setImageResource(player1Deck.get(0));
                 TranslateAnimation translateAnimation =new TranslateAnimation(pl1X,baseX,pl1Y,baseY);
                 translateAnimation.setDuration(500);
                 translateAnimation.setRepeatMode(Animation.RESTART);
@@ -158,7 +158,7 @@ public class Two_player extends android.support.v7.app.AppCompatActivity {
                 // id for the same state.
                 baseImg.setImageResource(R.drawable.throw_card);
                 baseImg.setTag(1234);
-                tempCard.setImageResource((Integer)tablePile.get(0));
+                tempCard.setImageResource(tablePile.get(0));
                 tempCard.startAnimation(returnAnimation);
                 // The single table card goes back into player 1's empty deck.
                 player1Deck.add(tablePile.get(0));
