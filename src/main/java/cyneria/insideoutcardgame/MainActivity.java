@@ -41,8 +41,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   float offsetY2 = 0.0F;
   float cardOffsetX = 0.0F;
   float cardOffsetY = 0.0F;
-  int player1Score = 0;
-  int player2Score = 0;
+  int player1Share = 0;
+  int player2Share = 0;
   /**
    * Indices 0 to 9 are the cards one to ten. Indices 10, 11 and 12 hold king, queen and jack, in
    * that order. onCreate picks indices 0 to 12, so every entry can be dealt.

@@ -124,24 +124,24 @@ class Player1DrawListener implements View.OnClickListener {
 
                 if (tableCount%2==0) {
 
-                    activity.player1Score = tableCount / 2;
-                    activity.player2Score = tableCount / 2;
+                    activity.player1Share = tableCount / 2;
+                    activity.player2Share = tableCount / 2;
 
                 } else {
 
-                    activity.player1Score = (int) Math.ceil(tableCount / 2.);
-                    activity.player2Score = (int) Math.floor(tableCount / 2);
-                    System.out.println("j="+activity.player1Score+",k="+activity.player2Score);
+                    activity.player1Share = (int) Math.ceil(tableCount / 2.);
+                    activity.player2Share = (int) Math.floor(tableCount / 2);
+                    System.out.println("j="+activity.player1Share+",k="+activity.player2Share);
                 }
 
                 // Each pass takes from the front, so discardPile must hold at least tableCount
                 // cards or get(0) throws.
-                for (int i = 0; i < activity.player1Score; i++) {
+                for (int i = 0; i < activity.player1Share; i++) {
                     ownCards.add(activity.discardPile.get(0));
                     activity.discardPile.remove(0);
                 }
 
-                for (int i = 0; i < activity.player2Score; i++) {
+                for (int i = 0; i < activity.player2Share; i++) {
                     otherCards.add(activity.discardPile.get(0));
                     activity.discardPile.remove(0);
                 }
@@ -158,7 +158,7 @@ class Player1DrawListener implements View.OnClickListener {
                 moveAnim.setDuration(50);
                 moveAnim.setRepeatMode(Animation.RESTART);
                 // A repeat count of N plays the move N + 1 times.
-                moveAnim.setRepeatCount(activity.player1Score);
+                moveAnim.setRepeatCount(activity.player1Share);
 
                 activity.parentLayout.addView(playerView1);
                 playerView1.startAnimation(moveAnim);

@@ -27,7 +27,7 @@ class Player1WarSpreadListener implements Animation.AnimationListener {
         TranslateAnimation moveAnim = new TranslateAnimation(this.drawListener.activity.cardOffsetX, this.drawListener.activity.offsetX2, this.drawListener.activity.cardOffsetY, this.drawListener.activity.offsetY2);
         moveAnim.setDuration(50);
         moveAnim.setRepeatMode(Animation.RESTART);
-        moveAnim.setRepeatCount(this.drawListener.activity.player1Score);
+        moveAnim.setRepeatCount(this.drawListener.activity.player1Share);
         this.drawListener.activity.parentLayout.addView(this.playerView2);
         this.playerView2.startAnimation(moveAnim);
         // Attached after startAnimation; the animation starts on the next frame, so no callback is

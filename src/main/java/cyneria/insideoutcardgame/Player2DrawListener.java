@@ -110,30 +110,30 @@ class Player2DrawListener implements View.OnClickListener {
 
             } else if (ownCards.size() == 0 && Integer.parseInt(activity.tableCountText.getText().toString()) > 1) {
 
-                // Here player1Score is the drawing player's share and goes to ownCards, so player
+                // Here player1Share is the drawing player's share and goes to ownCards, so player
                 // 2 gets the larger half. For example, 5 cards give player 2 three and player 1
                 // two.
                 int tableCount = Integer.parseInt(activity.tableCountText.getText().toString());
 
                 if (tableCount%2==0) {
-                    activity.player1Score = tableCount / 2;
-                    activity.player2Score= tableCount / 2;
+                    activity.player1Share = tableCount / 2;
+                    activity.player2Share= tableCount / 2;
 
                 } else {
-                    activity.player1Score = (int) Math.ceil(tableCount / 2.);
-                    activity.player2Score = (int) Math.floor(tableCount / 2);
-                    System.out.println("j="+activity.player1Score+",k="+activity.player2Score);
+                    activity.player1Share = (int) Math.ceil(tableCount / 2.);
+                    activity.player2Share = (int) Math.floor(tableCount / 2);
+                    System.out.println("j="+activity.player1Share+",k="+activity.player2Share);
                 }
 
                 // Each pass takes from the front, so discardPile must hold at least tableCount
                 // cards or get(0) throws.
-                for (int i = 0; i < activity.player1Score; i++) {
+                for (int i = 0; i < activity.player1Share; i++) {
 
                     ownCards.add(activity.discardPile.get(0));
                     activity.discardPile.remove(0);
                 }
 
-                for (int i = 0; i < activity.player2Score; i++) {
+                for (int i = 0; i < activity.player2Share; i++) {
 
                     otherCards.add(activity.discardPile.get(0));
                     activity.discardPile.remove(0);
@@ -150,7 +150,7 @@ class Player2DrawListener implements View.OnClickListener {
                 moveAnim.setDuration(20);
                 moveAnim.setRepeatMode(Animation.RESTART);
                 // Plays the move N + 1 times, at 20 ms per pass.
-                moveAnim.setRepeatCount(activity.player1Score);
+                moveAnim.setRepeatCount(activity.player1Share);
 
                 activity.parentLayout.addView(playerView1);
                 playerView1.startAnimation(moveAnim);

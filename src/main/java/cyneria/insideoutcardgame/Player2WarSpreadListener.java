@@ -31,8 +31,8 @@ class Player2WarSpreadListener implements Animation.AnimationListener {
         TranslateAnimation moveAnim = new TranslateAnimation(this.drawListener.activity.cardOffsetX, this.drawListener.activity.offsetX1, this.drawListener.activity.cardOffsetY, this.drawListener.activity.offsetY1);
         moveAnim.setDuration(20);
         moveAnim.setRepeatMode(Animation.RESTART);
-        // The repeat count comes from player2Score and gives player2Score + 1 passes of 20 ms.
-        moveAnim.setRepeatCount(this.drawListener.activity.player2Score);
+        // The repeat count comes from player2Share and gives player2Share + 1 passes of 20 ms.
+        moveAnim.setRepeatCount(this.drawListener.activity.player2Share);
         this.drawListener.activity.parentLayout.addView(this.playerView2);
         this.playerView2.startAnimation(moveAnim);
         MediaPlayer backPlayer = MediaPlayer.create(this.drawListener.activity, R.raw.card_back);
