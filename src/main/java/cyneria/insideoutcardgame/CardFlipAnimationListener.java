@@ -43,9 +43,7 @@ class CardFlipAnimationListener implements Animation.AnimationListener {
             // Disable ImageView clicks during the animation
             outer.activity.player1Img.setClickable(false);
             outer.activity.player2Img.setClickable(false);
-            MediaPlayer mediaPlayer;
-
-            mediaPlayer = MediaPlayer.create(outer.activity, R.raw.card_won);
+            MediaPlayer mediaPlayer = MediaPlayer.create(outer.activity, R.raw.card_won);
 
             // Continue once the sliding animation ends
             slideAnimation.setAnimationListener(new RoundEndAnimationListener(this, mediaPlayer));

@@ -31,9 +31,7 @@ class RoundEndAnimationListener implements Animation.AnimationListener {
 
         outer.outer.activity.player1Img.setImageResource(R.drawable.card_back);
         outer.outer.activity.player2Img.setImageResource(R.drawable.card_back);
-        MediaPlayer mediaPlayer;
-
-        mediaPlayer = MediaPlayer.create(outer.outer.activity, R.raw.card_back);
+        MediaPlayer mediaPlayer = MediaPlayer.create(outer.outer.activity, R.raw.card_back);
 
         outer.returnAnimation.setAnimationListener(new PileTransferListener(this, mediaPlayer));
     }

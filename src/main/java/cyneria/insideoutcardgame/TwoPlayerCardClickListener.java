@@ -51,9 +51,7 @@ class TwoPlayerCardClickListener implements View.OnClickListener {
                 // drawn.
                 activity.parentLayout.addView(tempImg);
                 tempImg.startAnimation(translate);
-                MediaPlayer mediaPlayer;
-
-                mediaPlayer = MediaPlayer.create(activity, R.raw.card_drawn);
+                MediaPlayer mediaPlayer = MediaPlayer.create(activity, R.raw.card_drawn);
 
                 translate.setAnimationListener(new CardFlipAnimationListener(this, mediaPlayer, tempImg, translate2, translate3));
             }
