@@ -166,7 +166,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     ImageView playerTwoImage = (ImageView)findViewById(R.id.pl2_img);
     ImageView baseImage = (ImageView)findViewById(R.id.base_img);
     // The tag holds a drawable id as an Integer, so code reading it back must cast to Integer.
-    baseImage.setTag(Integer.valueOf(R.drawable.throw_card));
+    baseImage.setTag(R.drawable.throw_card);
     this.player1Won = ((TextView)findViewById(R.id.pl1_won));
     this.player1Lost = ((TextView)findViewById(R.id.pl1_lost));
     this.player2Won = ((TextView)findViewById(R.id.pl2_won));
@@ -181,7 +181,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     for (int i = 0; i < 400; i++)
     {
       int cardIndex = new Random().nextInt(13);
-      allCards.add(Integer.valueOf(this.cardDrawables[cardIndex]));
+      allCards.add(this.cardDrawables[cardIndex]);
     }
     // The first half of the deck goes to player one, the second half to player two
     for (int i = 0; i < 400; i++)

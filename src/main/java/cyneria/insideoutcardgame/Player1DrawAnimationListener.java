@@ -32,7 +32,7 @@ class Player1DrawAnimationListener implements Animation.AnimationListener {
         // to move.
         if (this.drawListener.throwView.getTag().equals(this.drawListener.ownCards.get(0))) {
             // roundCount counts the matching card too, and the label shows the new count.
-            this.drawListener.activity.roundCount = (1 + this.drawListener.activity.roundCount);
+            this.drawListener.activity.roundCount++;
             this.drawListener.activity.tableCountText.setText(this.drawListener.activity.roundCount + "");
             this.playerView.startAnimation(this.spreadAnim);
             // The decks stay locked until Player1RoundEndListener re-enables them.
@@ -44,7 +44,7 @@ class Player1DrawAnimationListener implements Animation.AnimationListener {
         }
         // With no match the card goes onto the pile and becomes the new tag, then leaves the hand.
         // get(0) must be read before remove(0).
-        this.drawListener.activity.roundCount = (1 + this.drawListener.activity.roundCount);
+        this.drawListener.activity.roundCount++;
         this.drawListener.activity.tableCountText.setText(this.drawListener.activity.roundCount + "");
         this.drawListener.activity.discardPile.add(this.drawListener.ownCards.get(0));
         this.drawListener.throwView.setImageResource((Integer)this.drawListener.ownCards.get(0));

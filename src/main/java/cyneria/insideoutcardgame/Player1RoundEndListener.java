@@ -48,7 +48,7 @@ class Player1RoundEndListener implements Animation.AnimationListener {
                 this.winListener.drawAnimationListener.drawListener.throwView.setImageResource(R.drawable.throw_card);
                 // The same tag value the draw listener uses for an empty table, so the next throw
                 // does not match the card just collected.
-                this.winListener.drawAnimationListener.drawListener.throwView.setTag(Integer.valueOf(1234));
+                this.winListener.drawAnimationListener.drawListener.throwView.setTag(1234);
                 this.winListener.drawAnimationListener.drawListener.activity.player1TotalCards.setText(this.winListener.drawAnimationListener.drawListener.ownCards.size() + "");
                 // The decks unlock only here, after the hand and pile are settled.
                 this.winListener.drawAnimationListener.drawListener.firstDeckView.setClickable(true);

@@ -31,7 +31,7 @@ class Player2DrawAnimationListener implements Animation.AnimationListener {
         // mean a match. The card stays at index 0 for Player2RoundEndListener.
         if (this.drawListener.throwView.getTag().equals(this.drawListener.ownCards.get(0))) {
             // roundCount counts the matching card too, and the label shows the new count.
-            this.drawListener.activity.roundCount = (1 + this.drawListener.activity.roundCount);
+            this.drawListener.activity.roundCount++;
             this.drawListener.activity.tableCountText.setText(this.drawListener.activity.roundCount + "");
             this.playerView.startAnimation(this.spreadAnim);
             // The decks stay locked until Player2RoundEndListener re-enables them.
@@ -43,7 +43,7 @@ class Player2DrawAnimationListener implements Animation.AnimationListener {
         }
         // With no match the card goes onto the pile and becomes the new tag, then leaves the hand.
         // get(0) must be read before remove(0).
-        this.drawListener.activity.roundCount = (1 + this.drawListener.activity.roundCount);
+        this.drawListener.activity.roundCount++;
         this.drawListener.activity.tableCountText.setText(this.drawListener.activity.roundCount + "");
         this.drawListener.activity.discardPile.add(this.drawListener.ownCards.get(0));
         this.drawListener.throwView.setImageResource((Integer)this.drawListener.ownCards.get(0));

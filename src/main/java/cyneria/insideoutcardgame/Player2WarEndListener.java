@@ -25,7 +25,7 @@ class Player2WarEndListener implements Animation.AnimationListener {
         this.spreadListener.drawListener.throwView.setImageResource(R.drawable.throw_card);
         // The same tag value used at every round end, so the next draw does not compare against a
         // card from the split pile.
-        this.spreadListener.drawListener.throwView.setTag(Integer.valueOf(1234));
+        this.spreadListener.drawListener.throwView.setTag(1234);
         // player1TotalCards shows otherCards because that list is player 1's hand here.
         this.spreadListener.drawListener.activity.player1TotalCards.setText(this.spreadListener.drawListener.otherCards.size() + "");
         this.spreadListener.drawListener.activity.player2TotalCards.setText(this.spreadListener.drawListener.ownCards.size() + "");
