@@ -36,16 +36,16 @@ class TwoPlayerCardClickListener implements View.OnClickListener {
                 translate.setRepeatCount(0);
 
                 //Slide the card on the table to the right
-                TranslateAnimation translate2 = new TranslateAnimation(activity.baseX, activity.baseX + 200, activity.baseY, activity.baseY);
-                translate2.setDuration(2000);
-                translate2.setRepeatMode(Animation.RESTART);
-                translate2.setRepeatCount(0);
+                TranslateAnimation slideAnimation = new TranslateAnimation(activity.baseX, activity.baseX + 200, activity.baseY, activity.baseY);
+                slideAnimation.setDuration(2000);
+                slideAnimation.setRepeatMode(Animation.RESTART);
+                slideAnimation.setRepeatCount(0);
 
                 //Move card from the table back to player 2
-                TranslateAnimation translate3 = new TranslateAnimation(activity.baseX, activity.pl2X, activity.baseY, activity.pl2Y);
-                translate3.setDuration(50);
-                translate3.setRepeatMode(Animation.RESTART);
-                translate3.setRepeatCount(0);
+                TranslateAnimation returnAnimation = new TranslateAnimation(activity.baseX, activity.pl2X, activity.baseY, activity.pl2Y);
+                returnAnimation.setDuration(50);
+                returnAnimation.setRepeatMode(Animation.RESTART);
+                returnAnimation.setRepeatCount(0);
 
                 // The image must be in the layout before its animation starts, or nothing is
                 // drawn.
@@ -53,7 +53,7 @@ class TwoPlayerCardClickListener implements View.OnClickListener {
                 tempImg.startAnimation(translate);
                 MediaPlayer mediaPlayer = MediaPlayer.create(activity, R.raw.card_drawn);
 
-                translate.setAnimationListener(new CardFlipAnimationListener(this, mediaPlayer, tempImg, translate2, translate3));
+                translate.setAnimationListener(new CardFlipAnimationListener(this, mediaPlayer, tempImg, slideAnimation, returnAnimation));
             }
             //If player2 has no remaining cards in hand and thrown count is zero
             else if(activity.player2Deck.size() == 0 && Integer.parseInt(activity.cardCountText.getText().toString()) == 0) {
